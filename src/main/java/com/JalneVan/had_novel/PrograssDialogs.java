@@ -1,0 +1,66 @@
+package com.JalneVan.had_novel;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.JalneVan.had_novel.interfaces.OnOPtionSelected;
+
+/**
+ * Wraps one ProgressDialog at a time; show must run before message or hide, which use the field it
+ * sets.
+ */
+public class PrograssDialogs {
+    ProgressDialog progressDialog;
+    Context context;
+
+    public PrograssDialogs(Context context) {
+        this.context = context;
+    }
+
+    public void show(String message) {
+        ProgressDialog progressDialog = new ProgressDialog(this.context);
+        this.progressDialog = progressDialog;
+        progressDialog.setMessage(message);
+        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar that setProgress fills.
+        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.show();
+    }
+
+    public void message(String message, int progress) {
+        this.progressDialog.setMessage(message);
+        // Progress counts against the dialog's default maximum of 100, so 50 shows half full.
+        this.progressDialog.setProgress(progress);
+    }
+
+    public void hide() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Two-button chooser; each button runs its callback first, then closes the dialog.
+     */
+    public static void optionDialog(Context context, final OnOPtionSelected onOPtionSelected) {
+        final Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.optons_dialog);
+        ((Button) dialog.findViewById(R.id.optionsDialogReadBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onOPtionSelected.read();
+                dialog.dismiss();
+            }
+        });
+        ((Button) dialog.findViewById(R.id.optionsDialogDownloadBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onOPtionSelected.download();
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}
