@@ -1,0 +1,11 @@
+/*
+ * Stand-in for PRDownloader (not served here): a real HTTP(S) download on a background thread
+ * into dirPath/fileName, with start, progress and the end reported on the main thread.
+ */
+package com.downloader;
+
+/**
+ * A failed download: no answer, an HTTP error or a broken transfer.
+ */
+public class Error {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for PRDownloader (not served here): a real HTTP(S) download on a background thread
+ * into dirPath/fileName, with start, progress and the end reported on the main thread.
+ */
+package com.downloader;
+
+public interface OnProgressListener {
+    void onProgress(Progress progress);
+}
