@@ -68,6 +68,17 @@ public abstract class AppTest {
         return found;
     }
 
+    /** Clicks the first view below root that shows the text, or the row that holds it. */
+    protected static boolean click(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            for (View view = root; ; view = (View) view.getParent()) if (view.hasOnClickListeners()) return view.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     protected static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }
