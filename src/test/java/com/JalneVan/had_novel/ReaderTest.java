@@ -14,13 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.JalneVan.had_novel.activites.Downloads;
 import com.JalneVan.had_novel.activites.MainActivity;
 import com.JalneVan.had_novel.activites.Read;
 import com.JalneVan.had_novel.interfaces.OnOPtionSelected;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +31,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest extends AppTest {
 
     /** A served book of four pages, as a download leaves it in the storage folder. */
@@ -69,12 +68,12 @@ public class ReaderTest extends AppTest {
         assertEquals("invalid input", field.getError().toString());
         field.setText("3");
         click(screen, "Go");
-        assertEquals(3, pdf.getCurrentPage());
+        assertEquals(2, pdf.getCurrentPage());
 
         click(screen, "Bookmark");
         Cursor bookmark = new DBHelper(app()).getBookMark();
         assertTrue(bookmark.moveToFirst());
-        assertEquals(List.of(file.getName(), "Jane Austen", "3"), List.of(bookmark.getString(0), bookmark.getString(1), bookmark.getString(2)));
+        assertEquals(List.of(file.getName(), "Jane Austen", "2"), List.of(bookmark.getString(0), bookmark.getString(1), bookmark.getString(2)));
         click(screen, "Favourite");
         Cursor favourite = new DBHelper(app()).getData();
         assertTrue(favourite.moveToFirst());
@@ -95,7 +94,7 @@ public class ReaderTest extends AppTest {
         click(home.getWindow().getDecorView(), "Resume Reading");
         Intent resume = nextStarted();
         assertEquals(file.getPath(), resume.getStringExtra("pdfPath"));
-        assertEquals(3, ((PDFView) start(Read.class, resume).findViewById(R.id.pdfView)).getCurrentPage());
+        assertEquals(2, ((PDFView) start(Read.class, resume).findViewById(R.id.pdfView)).getCurrentPage());
     }
 
     @Test
@@ -121,7 +120,7 @@ public class ReaderTest extends AppTest {
                 chosen.add("download");
             }
         };
-        Read host = start(Read.class, intent(Read.class, "pdfPath", "missing.pdf"));
+        Downloads host = start(Downloads.class, null);
         for (String button : new String[]{"Read", "Download"}) {
             PrograssDialogs.optionDialog(host, options);
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,5 +1,5 @@
 /*
- * Stand-in for material's BottomNavigationView (not served here): a row of buttons, one for each
+ * Stand-in for material's BottomNavigationView (not served here): a row of labels, one for each
  * item of the menu resource that the layout gives in app:menu; a tap hands that item to the
  * listener.
  */
@@ -7,13 +7,14 @@ package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 public class BottomNavigationView extends LinearLayout {
     private OnNavigationItemSelectedListener listener;
@@ -28,8 +29,10 @@ public class BottomNavigationView extends LinearLayout {
         }
         for (int i = 0; i < menu.size(); i++) {
             final MenuItem item = menu.getItem(i);
-            Button button = new Button(context);
+            TextView button = new TextView(context);
             button.setText(item.getTitle());
+            button.setGravity(Gravity.CENTER);
+            button.setPadding(0, 32, 0, 32);
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

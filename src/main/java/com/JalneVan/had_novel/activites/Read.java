@@ -132,7 +132,8 @@ public class Read extends AppCompatActivity implements OnPageChangeListener, OnL
     public void goToPage(View view) {
 
         if (!TextUtils.isEmpty(editText.getText().toString())) {
-            page = Integer.parseInt(editText.getText().toString());
+            // The field counts pages from 1, as its hint does; the viewer counts from 0.
+            page = Integer.parseInt(editText.getText().toString()) - 1;
             displayFromUri(Uri.fromFile(file));
             editText.setHint("Pages found 1-" + pdfView.getPageCount());
         } else editText.setError("invalid input");
