@@ -68,6 +68,13 @@ public abstract class AppTest {
         return found;
     }
 
+    /** The texts of the views with the id below root, in layout order. */
+    protected static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) texts.add(((android.widget.TextView) view).getText().toString());
+        return texts;
+    }
+
     /** Clicks the first view below root that shows the text, or the row that holds it. */
     protected static boolean click(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {

@@ -36,12 +36,6 @@ public class CatalogueTest extends AppTest {
         return menu;
     }
 
-    private static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : AppTest.<TextView>views(root, id)) texts.add(view.getText().toString());
-        return texts;
-    }
-
     @Test
     public void catalogueShowsCategoriesWithCoversInTwoColumns() throws Exception {
         PDFMenuActivity menu = catalogue();

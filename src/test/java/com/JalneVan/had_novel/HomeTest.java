@@ -49,7 +49,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.naviFullLayout).getVisibility());
 
         View screen = home.getWindow().getDecorView();
-        System.out.println("Home screen: " + texts(screen));
+        System.out.println("Home screen: " + shownTexts(screen));
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
@@ -57,11 +57,11 @@ public class HomeTest extends AppTest {
         }
     }
 
-    private static List<String> texts(View view) {
+    private static List<String> shownTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
         if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(shownTexts(((android.view.ViewGroup) view).getChildAt(i)));
         }
         return texts;
     }
@@ -120,9 +120,7 @@ public class HomeTest extends AppTest {
         View overlay = home.findViewById(R.id.naviFullLayout);
         click(home.getWindow().getDecorView(), "Menu");
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        List<String> rows = new ArrayList<>();
-        for (TextView row : AppTest.<TextView>views(overlay, R.id.naviOption)) rows.add(row.getText().toString());
-        assertEquals(Arrays.asList("Downloads", "BookMarks", "Favourite", "Screen Shots", "Rate Us", "More Apps", "Share", "Disclaimer"), rows);
+        assertEquals(List.of("Downloads", "BookMarks", "Favourite", "Screen Shots", "Rate Us", "More Apps", "Share", "Disclaimer"), texts(overlay, R.id.naviOption));
         home.findViewById(R.id.close_navigation).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, overlay.getVisibility());

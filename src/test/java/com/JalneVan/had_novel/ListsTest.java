@@ -19,17 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 
 public class ListsTest extends AppTest {
-
-    private static Set<String> names(View list, int id) {
-        Set<String> names = new TreeSet<>();
-        for (TextView view : AppTest.<TextView>views(list, id)) names.add(view.getText().toString());
-        return names;
-    }
 
     private static File shot(String cover) throws Exception {
         File shots = new File(StoragePaths.getDir(app()), "shots");
@@ -44,7 +38,7 @@ public class ListsTest extends AppTest {
         Files.write(new File(StoragePaths.getDir(app()), "notes.txt").toPath(), "notes".getBytes());
         Downloads downloads = start(Downloads.class, null);
         View list = downloads.findViewById(R.id.downloadRecylerView);
-        assertEquals(Set.of("Emma.pdf", "Dracula.pdf"), names(list, R.id.downloadItemNametextView));
+        assertEquals(Set.of("Emma.pdf", "Dracula.pdf"), new HashSet<>(texts(list, R.id.downloadItemNametextView)));
 
         click(list, "Emma.pdf");
         Intent read = nextStarted();
@@ -56,7 +50,7 @@ public class ListsTest extends AppTest {
             if ("Emma.pdf".equals(name.getText().toString())) ((View) name.getParent()).findViewById(R.id.downloadItemDelImageView).performClick();
         }
         assertFalse(emma.exists());
-        assertEquals(Set.of("Dracula.pdf"), names(list, R.id.downloadItemNametextView));
+        assertEquals(List.of("Dracula.pdf"), texts(list, R.id.downloadItemNametextView));
     }
 
     @Test
@@ -65,7 +59,7 @@ public class ListsTest extends AppTest {
         Favorite bookmarks = start(Favorite.class, intent(Favorite.class, "imageShowFrom", "bookmarks"));
         assertEquals("BookMarks", bookmarks.getActionBar().getTitle().toString());
         View list = bookmarks.findViewById(R.id.favouriteRecylerView);
-        assertEquals(Set.of("Emma.pdf"), names(list, R.id.pdfSubMenuBookName));
+        assertEquals(List.of("Emma.pdf"), texts(list, R.id.pdfSubMenuBookName));
         assertEquals(View.VISIBLE, list.findViewById(R.id.pdfSubMenuDel).getVisibility());
 
         click(list, "Emma.pdf");
@@ -76,7 +70,7 @@ public class ListsTest extends AppTest {
         list.findViewById(R.id.pdfSubMenuDel).performClick();
         assertEquals("bookmark removed ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DBHelper(app()).getBookMark().getCount());
-        assertEquals(Set.of(), names(list, R.id.pdfSubMenuBookName));
+        assertEquals(List.of(), texts(list, R.id.pdfSubMenuBookName));
     }
 
     @Test
