@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.recyclerview's RecyclerView (not served here): a ScrollView that creates
  * and binds a holder for every item at once, in rows that its layout manager spans; nothing is
- * recycled, and notifyDataSetChanged builds the rows again.
+ * recycled. notifyDataSetChanged leaves the holders shown without a position (NO_POSITION) until
+ * the next frame builds the rows again, as the real list does until its next layout.
  */
 package androidx.recyclerview.widget;
 
@@ -12,7 +13,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RecyclerView extends ScrollView {
+    public static final int NO_POSITION = -1;
+    private final List<ViewHolder> holders = new ArrayList<>();
     private final LinearLayout rows;
     private LinearLayoutManager layoutManager;
     private Adapter adapter;
@@ -38,6 +44,7 @@ public class RecyclerView extends ScrollView {
     @SuppressWarnings("unchecked")
     private void fill() {
         rows.removeAllViews();
+        holders.clear();
         if (adapter == null || layoutManager == null) return;
         int spanCount = layoutManager.spans();
         LinearLayout row = null;
@@ -52,6 +59,7 @@ public class RecyclerView extends ScrollView {
             }
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holder.position = i;
+            holders.add(holder);
             adapter.onBindViewHolder(holder, i);
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             row.addView(holder.itemView, new LinearLayout.LayoutParams(0, params == null ? LayoutParams.WRAP_CONTENT : params.height, span));
@@ -73,13 +81,15 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) recyclerView.fill();
+            if (recyclerView == null) return;
+            for (ViewHolder holder : recyclerView.holders) holder.position = NO_POSITION;
+            recyclerView.post(recyclerView::fill);
         }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        private int position = -1;
+        private int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;

@@ -26,9 +26,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        // Both tables are dropped, so stored titles and bookmarks are lost on a version change.
+        // Both tables are dropped and made again empty, so stored titles and bookmarks are lost on a
+        // version change.
         database.execSQL("drop Table if exists Userdetails");
         database.execSQL("drop Table if exists BookMark");
+        onCreate(database);
     }
 
     public Boolean insertUserData(String name, String authorName) {
@@ -37,7 +39,10 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put("name", name);
         contentValues.put("auhtorName", authorName);
         // A name that already exists counts as success and leaves its stored author unchanged.
-        if (writableDatabase.rawQuery("Select * from Userdetails where name =?", new String[]{name}).getCount() > 0) {
+        Cursor cursor = writableDatabase.rawQuery("Select * from Userdetails where name =?", new String[]{name});
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return true;
         }
         return Boolean.valueOf(writableDatabase.insert("Userdetails", null, contentValues) != -1);
@@ -51,7 +56,10 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put("page", page);
         // An existing name is overwritten with the new author and page, so each name holds at most
         // one bookmark.
-        if (writableDatabase.rawQuery("Select * from BookMark where name =?", new String[]{name}).getCount() > 0) {
+        Cursor cursor = writableDatabase.rawQuery("Select * from BookMark where name =?", new String[]{name});
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return Boolean.valueOf(writableDatabase.update("BookMark", contentValues, "name=?", new String[]{name}) != -1);
         }
         return Boolean.valueOf(writableDatabase.insert("BookMark", null, contentValues) == -1 ? false : true);
@@ -60,9 +68,12 @@ public class DBHelper extends SQLiteOpenHelper {
     public Boolean updateUserData(String name, String contact, String dob) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("contact", contact);
-        contentValues.put("dob", dob);
-        if (writableDatabase.rawQuery("Select * from Userdetails where name =?", new String[]{name}).getCount() > 0) {
+        // Userdetails has no contact or dob column; the second argument is the author it stores.
+        contentValues.put("auhtorName", contact);
+        Cursor cursor = writableDatabase.rawQuery("Select * from Userdetails where name =?", new String[]{name});
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return Boolean.valueOf(writableDatabase.update("Userdetails", contentValues, "name=?", new String[]{name}) != -1);
         }
         return false;
@@ -72,7 +83,10 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // Deletes only when name and author both match; the same name with another author returns
         // false.
-        if (writableDatabase.rawQuery("Select * from Userdetails where name=? AND auhtorName =?", new String[]{name, authorName}).getCount() > 0) {
+        Cursor cursor = writableDatabase.rawQuery("Select * from Userdetails where name=? AND auhtorName =?", new String[]{name, authorName});
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return Boolean.valueOf(writableDatabase.delete("Userdetails", "name=? AND auhtorName=?", new String[]{name, authorName}) != -1);
         }
         return false;
@@ -80,7 +94,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public Boolean deleteBookMark(String name, String authorName) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        if (writableDatabase.rawQuery("Select * from BookMark where name=? AND auhtorName =?", new String[]{name, authorName}).getCount() > 0) {
+        Cursor cursor = writableDatabase.rawQuery("Select * from BookMark where name=? AND auhtorName =?", new String[]{name, authorName});
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return Boolean.valueOf(writableDatabase.delete("BookMark", "name=? AND auhtorName=?", new String[]{name, authorName}) != -1);
         }
         return false;

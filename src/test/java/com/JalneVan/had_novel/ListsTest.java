@@ -1,8 +1,11 @@
 package com.JalneVan.had_novel;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,9 +50,14 @@ public class ListsTest extends AppTest {
         assertEquals("0", read.getStringExtra("page"));
 
         for (TextView name : AppTest.<TextView>views(list, R.id.downloadItemNametextView)) {
-            if ("Emma.pdf".equals(name.getText().toString())) ((View) name.getParent()).findViewById(R.id.downloadItemDelImageView).performClick();
+            if (!"Emma.pdf".equals(name.getText().toString())) continue;
+            View delete = ((View) name.getParent()).findViewById(R.id.downloadItemDelImageView);
+            delete.performClick();
+            // A second tap before the list relays out has no entry and deletes nothing more.
+            delete.performClick();
         }
         assertFalse(emma.exists());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Dracula.pdf"), texts(list, R.id.downloadItemNametextView));
     }
 
@@ -70,6 +78,7 @@ public class ListsTest extends AppTest {
         list.findViewById(R.id.pdfSubMenuDel).performClick();
         assertEquals("bookmark removed ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DBHelper(app()).getBookMark().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), texts(list, R.id.pdfSubMenuBookName));
     }
 
@@ -85,6 +94,19 @@ public class ListsTest extends AppTest {
         list.findViewById(R.id.pdfSubMenuDel).performClick();
         assertEquals("book removed from Favourite", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new DBHelper(app()).getData().getCount());
+    }
+
+    @Test
+    public void upgradeMakesTheTablesAgainAndUpdateChangesTheAuthor() {
+        DBHelper db = new DBHelper(app());
+        db.insertBookMark("Emma.pdf", "Jane Austen", "2");
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(0, db.getBookMark().getCount());
+        assertTrue(db.insertUserData("Emma.pdf", "Austen"));
+        assertTrue(db.updateUserData("Emma.pdf", "Jane Austen", ""));
+        Cursor data = db.getData();
+        assertTrue(data.moveToFirst());
+        assertEquals("Jane Austen", data.getString(1));
     }
 
     @Test
@@ -111,8 +133,14 @@ public class ListsTest extends AppTest {
         assertEquals(ViewImage.class.getName(), view.getComponent().getClassName());
         File first = new File(view.getStringExtra("image"));
         assertTrue(first.exists());
-        ((View) grid.get(0).getParent()).findViewById(R.id.ssDel).performClick();
+        View delete = ((View) grid.get(0).getParent()).findViewById(R.id.ssDel);
+        delete.performClick();
         assertFalse(first.exists());
+        // Tapped again before the grid relays out: the second file stays.
+        delete.performClick();
+        grid.get(0).performClick();
+        assertNull(nextStarted());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, views(images.findViewById(R.id.imagesRecylerView), R.id.imageItemImageview).size());
     }
 

@@ -112,6 +112,7 @@ public class Favorite extends AppCompatActivity {
                 // Logs every row read, for debugging only. Nothing else uses the buffer.
                 Log.e("tester",sBuffer.toString());
             }
+            cursor.close();
         }else {
             Cursor cursor = dbHelper.getData();
             if (cursor.getCount() == 0) {
@@ -126,7 +127,9 @@ public class Favorite extends AppCompatActivity {
                     list.add(cons);
                 }
                 Log.e("tester",sBuffer.toString());
-            }}
+            }
+            cursor.close();
+        }
 
         return list;
     }

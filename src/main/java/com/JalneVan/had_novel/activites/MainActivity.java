@@ -65,8 +65,8 @@ public class MainActivity extends BaseActivity {
         title = findViewById(R.id.adTitle);
         detail = findViewById(R.id.adDeatail);
 
-        // Sent before the connectivity check. When offline, the request fails into the empty error
-        // listener.
+        // Sent before the connectivity check. When offline, the request fails into the error
+        // listener, which only stops the queue.
         getvideos();
 
         // Offline users go straight to Downloads, and this screen finishes so Back does not return
@@ -101,12 +101,14 @@ public class MainActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // The queue serves this one request, so its threads end with it.
+                queue.stop();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse( VolleyError error ) {
-
+                queue.stop();
 
             }
         });

@@ -101,13 +101,17 @@ public class PDFMenuActivity extends AppCompatActivity {
                 });
                 recyclerView.setAdapter(adapter);
                 prograssDialogs.hide();
+                // The queue serves this one request, so its threads end with it.
+                queue.stop();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse( VolleyError error ) {
-                // Only the dialog is hidden. No adapter is set, so the grid stays empty.
+                // The dialog is hidden and the queue stopped. No adapter is set, so the grid stays
+                // empty.
                 prograssDialogs.hide();
+                queue.stop();
 
             }
         });

@@ -88,7 +88,7 @@ public class Read extends AppCompatActivity implements OnPageChangeListener, OnL
                 .autoSpacing(true) // add dynamic spacing to fit each page on its own on the screen
                 .pageFling(true) // make a fling change only a single page like ViewPager
                 .spacing(0) // in dp
-                .nightMode(false)
+                .nightMode(nightMode)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .onPageError(this)
                 .onError(new OnErrorListener() {

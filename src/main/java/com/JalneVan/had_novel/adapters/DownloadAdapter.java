@@ -64,7 +64,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
         @Override
         public void onClick(View v) {
             // getAdapterPosition returns NO_POSITION (-1) while an item is being removed or
-            // rebound. The callbacks receive that value unchanged.
+            // rebound. Such a tap has no entry and calls no callback.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v==cardView)
                 onPdfClicked.pdf(getAdapterPosition());
             else if (v==imageView){

@@ -62,6 +62,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
 
         @Override
         public void onClick(View v) {
+                // Until the list relays out after a removal the position is NO_POSITION, and the
+                // tap has no entry to act on.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (v==imageView){
                     Intent intent=new Intent(context,ViewImage.class);
                     // The position is read at click time, so it follows removals made after

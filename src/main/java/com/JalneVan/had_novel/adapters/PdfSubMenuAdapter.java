@@ -119,6 +119,8 @@ public class PdfSubMenuAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
+            // NO_POSITION while the list relays out after a removal: no entry to act on.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v == cardView)
                 onPdfClicked.pdf(getAdapterPosition());
             else if (v == del)
