@@ -24,8 +24,8 @@ public class PrograssDialogs {
         ProgressDialog progressDialog = new ProgressDialog(this.context);
         this.progressDialog = progressDialog;
         progressDialog.setMessage(message);
-        // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar that setProgress fills.
-        this.progressDialog.setProgressStyle(1);
+        // A horizontal bar that setProgress fills.
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.show();
     }
 

@@ -77,21 +77,20 @@ public class NaviAdapter extends RecyclerView.Adapter<NaviAdapter.NaviHolder> {
          * Opens this app's store page, showing a Toast when no installed app handles the link.
          */
         public void launchMarket(Context context) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
             try {
                 ((Activity) context).startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, " unable to find market app", 1).show();
+                Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
         public void onClick(View view) {
             if (view == this.optionLayout) {
-                // 8 is View.GONE; the overlay is hidden at once, without the slide animation,
-                // before the chosen action starts.
-                NaviAdapter.this.navigation_lay.setVisibility(8);
+                // The overlay is hidden at once, without the slide animation, before the chosen
+                // action starts.
+                NaviAdapter.this.navigation_lay.setVisibility(View.GONE);
                 // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the list changes;
                 // the default branch ignores it.
                 switch (getAdapterPosition()) {
@@ -120,30 +119,30 @@ public class NaviAdapter extends RecyclerView.Adapter<NaviAdapter.NaviHolder> {
                     case 4:
                         // Store link built from the package name, e.g.
                         // "...details?id=com.JalneVan.had_novel".
-                        Intent intent5 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + view.getContext().getPackageName()));
+                        Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + view.getContext().getPackageName()));
                         try {
                             ((Activity) view.getContext()).startActivity(intent5);
                             return;
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(view.getContext(), " unable to find market app", 1).show();
+                            Toast.makeText(view.getContext(), " unable to find market app", Toast.LENGTH_LONG).show();
                             return;
                         }
                     case 5:
                         // The cast requires the row's context to be an Activity.
-                        Intent intent6 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                        Intent intent6 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                         try {
                             ((Activity) view.getContext()).startActivity(intent6);
                             return;
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(view.getContext(), " Check Internet Connection ", 1).show();
+                            Toast.makeText(view.getContext(), " Check Internet Connection ", Toast.LENGTH_LONG).show();
                             return;
                         }
                     // Sends the developer page link as plain text to any app that accepts
                     // ACTION_SEND.
                     case 6:
                         Intent intent7 = new Intent();
-                        intent7.setAction("android.intent.action.SEND");
-                        intent7.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/dev?id=0000000000000000000");
+                        intent7.setAction(Intent.ACTION_SEND);
+                        intent7.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/dev?id=0000000000000000000");
                         intent7.setType("text/plain");
                         view.getContext().startActivity(intent7);
                         return;

@@ -81,20 +81,20 @@ public class Navigation extends RelativeLayout implements View.OnClickListener {
     public void onClick(View view) {
         ImageView imageView = this.close;
         if (view == imageView) {
-            // 8 is View.GONE; tapping the close icon or the dimmed overlay both close the drawer.
-            setNaviOpenClose(8);
+            // Tapping the close icon or the dimmed overlay both close the drawer.
+            setNaviOpenClose(View.GONE);
         } else if (view == this.naviFullLayout) {
-            setNaviOpenClose(8);
+            setNaviOpenClose(View.GONE);
         }
     }
 
     /**
-     * Visibility 0 (VISIBLE) shows the overlay first, then slides the panel in; any other value
+     * VISIBLE shows the overlay first, then slides the panel in; any other value
      * slides the panel out and applies it to the overlay only in animEnd, so the panel stays
      * visible while sliding.
      */
     public void setNaviOpenClose(final int visibility) {
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             this.naviFullLayout.setVisibility(visibility);
             new AnimControler().startAnim(getContext(), this.naviHafLayout, R.anim.slide_right, new AnimControler.AnimListner() {
                 @Override
@@ -116,6 +116,6 @@ public class Navigation extends RelativeLayout implements View.OnClickListener {
      * animation ends.
      */
     public boolean naviOpen() {
-        return this.naviFullLayout.getVisibility() == 0;
+        return this.naviFullLayout.getVisibility() == View.VISIBLE;
     }
 }

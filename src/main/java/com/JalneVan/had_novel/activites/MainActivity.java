@@ -213,6 +213,6 @@ public class MainActivity extends BaseActivity {
     }
 
     public void NaviOpenBTn( View view ) {
-        navigation.setNaviOpenClose(0);
+        navigation.setNaviOpenClose(View.VISIBLE);
     }
 }
