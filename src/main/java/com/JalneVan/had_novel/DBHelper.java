@@ -45,7 +45,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (count > 0) {
             return true;
         }
-        return Boolean.valueOf(writableDatabase.insert("Userdetails", null, contentValues) != -1);
+        return writableDatabase.insert("Userdetails", null, contentValues) != -1;
     }
 
     public Boolean insertBookMark(String name, String authorName, String page) {
@@ -60,9 +60,9 @@ public class DBHelper extends SQLiteOpenHelper {
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
-            return Boolean.valueOf(writableDatabase.update("BookMark", contentValues, "name=?", new String[]{name}) != -1);
+            return writableDatabase.update("BookMark", contentValues, "name=?", new String[]{name}) != -1;
         }
-        return Boolean.valueOf(writableDatabase.insert("BookMark", null, contentValues) == -1 ? false : true);
+        return writableDatabase.insert("BookMark", null, contentValues) != -1;
     }
 
     public Boolean updateUserData(String name, String contact, String dob) {
@@ -74,7 +74,7 @@ public class DBHelper extends SQLiteOpenHelper {
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
-            return Boolean.valueOf(writableDatabase.update("Userdetails", contentValues, "name=?", new String[]{name}) != -1);
+            return writableDatabase.update("Userdetails", contentValues, "name=?", new String[]{name}) != -1;
         }
         return false;
     }
@@ -87,7 +87,7 @@ public class DBHelper extends SQLiteOpenHelper {
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
-            return Boolean.valueOf(writableDatabase.delete("Userdetails", "name=? AND auhtorName=?", new String[]{name, authorName}) != -1);
+            return writableDatabase.delete("Userdetails", "name=? AND auhtorName=?", new String[]{name, authorName}) != -1;
         }
         return false;
     }
@@ -98,7 +98,7 @@ public class DBHelper extends SQLiteOpenHelper {
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
-            return Boolean.valueOf(writableDatabase.delete("BookMark", "name=? AND auhtorName=?", new String[]{name, authorName}) != -1);
+            return writableDatabase.delete("BookMark", "name=? AND auhtorName=?", new String[]{name, authorName}) != -1;
         }
         return false;
     }

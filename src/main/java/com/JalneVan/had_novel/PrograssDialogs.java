@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import com.JalneVan.had_novel.interfaces.OnOPtionSelected;
 
@@ -21,9 +20,8 @@ public class PrograssDialogs {
     }
 
     public void show(String message) {
-        ProgressDialog progressDialog = new ProgressDialog(this.context);
-        this.progressDialog = progressDialog;
-        progressDialog.setMessage(message);
+        this.progressDialog = new ProgressDialog(this.context);
+        this.progressDialog.setMessage(message);
         // A horizontal bar that setProgress fills.
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.show();
@@ -47,14 +45,14 @@ public class PrograssDialogs {
     public static void optionDialog(Context context, final OnOPtionSelected onOPtionSelected) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.optons_dialog);
-        ((Button) dialog.findViewById(R.id.optionsDialogReadBtn)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.optionsDialogReadBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onOPtionSelected.read();
                 dialog.dismiss();
             }
         });
-        ((Button) dialog.findViewById(R.id.optionsDialogDownloadBtn)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.optionsDialogDownloadBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onOPtionSelected.download();

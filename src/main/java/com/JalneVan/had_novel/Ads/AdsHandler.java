@@ -18,14 +18,13 @@ public class AdsHandler {
      * when loading fails.
      */
     public static void loadAdmobNativeAd(final Context context, final TemplateView templateView) {
-        AdLoader build = new AdLoader.Builder(context, context.getString(R.string.admobNativeAd)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(context, context.getString(R.string.admobNativeAd)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 templateView.setStyles(new NativeTemplateStyle.Builder().withMainBackgroundColor(new ColorDrawable(context.getResources().getColor(R.color.white))).build());
                 templateView.setNativeAd(nativeAd);
             }
-        }).build();
-        build.loadAd(new AdRequest.Builder().build());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -41,9 +41,8 @@ public class InsAdHandler {
      * Does nothing until a load has finished; context must be an Activity.
      */
     public void showAd() {
-        InterstitialAd interstitialAd = this.mInterstitialAd;
-        if (interstitialAd != null) {
-            interstitialAd.show((Activity) this.context);
+        if (this.mInterstitialAd != null) {
+            this.mInterstitialAd.show((Activity) this.context);
         }
     }
 }

@@ -65,12 +65,11 @@ public class NaviAdapter extends RecyclerView.Adapter<NaviAdapter.NaviHolder> {
 
         public NaviHolder(View view) {
             super(view);
-            this.option = (TextView) view.findViewById(R.id.naviOption);
-            this.imageView = (ImageView) view.findViewById(R.id.naviOptionImage);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.naviOPtonLayout);
-            this.optionLayout = relativeLayout;
+            this.option = view.findViewById(R.id.naviOption);
+            this.imageView = view.findViewById(R.id.naviOptionImage);
+            this.optionLayout = view.findViewById(R.id.naviOPtonLayout);
             // Only the row layout gets this listener, and onClick checks for it.
-            relativeLayout.setOnClickListener(this);
+            this.optionLayout.setOnClickListener(this);
         }
 
         /**

@@ -45,10 +45,10 @@ public class Navigation extends RelativeLayout implements View.OnClickListener {
     private void init() {
         // Inflates into this view itself; every findViewById below depends on it.
         inflate(getContext(), R.layout.navigation_layout, this);
-        this.close = (ImageView) findViewById(R.id.close_navigation);
-        this.naviFullLayout = (RelativeLayout) findViewById(R.id.naviFullLayout);
-        this.naviHafLayout = (LinearLayout) findViewById(R.id.naviHafLayout);
-        this.recyclerView = (RecyclerView) findViewById(R.id.naviRecyler);
+        this.close = findViewById(R.id.close_navigation);
+        this.naviFullLayout = findViewById(R.id.naviFullLayout);
+        this.naviHafLayout = findViewById(R.id.naviHafLayout);
+        this.recyclerView = findViewById(R.id.naviRecyler);
         this.close.setOnClickListener(this);
         // onClick ignores this panel, but being clickable it takes the tap, so touching the panel
         // does not reach the overlay and close the drawer.
@@ -79,8 +79,7 @@ public class Navigation extends RelativeLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageView imageView = this.close;
-        if (view == imageView) {
+        if (view == this.close) {
             // Tapping the close icon or the dimmed overlay both close the drawer.
             setNaviOpenClose(View.GONE);
         } else if (view == this.naviFullLayout) {

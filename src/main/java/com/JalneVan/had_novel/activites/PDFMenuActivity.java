@@ -68,9 +68,8 @@ public class PDFMenuActivity extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse( String response ) {
-                JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response);
+                    JSONObject obj = new JSONObject(response);
                     // Expected shape: {"cata":[{"cataName","cataImage","books":[...]}]}.
                     JSONArray array = obj.getJSONArray("cata");
                     for (int i = 0 ; i<array.length() ; i++){

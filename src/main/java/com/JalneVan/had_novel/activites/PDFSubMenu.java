@@ -30,7 +30,7 @@ public class PDFSubMenu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdfsub_menu);
-        recyclerView=(RecyclerView)findViewById(R.id.pdfSubMenuRecylerView);
+        recyclerView=findViewById(R.id.pdfSubMenuRecylerView);
        final GridLayoutManager manager=new GridLayoutManager(this,2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -57,11 +57,10 @@ public class Read extends AppCompatActivity implements OnPageChangeListener, OnL
         if (getIntent().hasExtra(getString(R.string.page)))
             page = Integer.parseInt(getIntent().getStringExtra(getString(R.string.page)));
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        editText = (EditText) findViewById(R.id.pageNbrEditText);
-        totalPagesTextView = (TextView) findViewById(R.id.totlaPagesTextView);
-        bottomNavigationView = (BottomNavigationView)
-                findViewById(R.id.readBottomNavi);
+        pdfView = findViewById(R.id.pdfView);
+        editText = findViewById(R.id.pageNbrEditText);
+        totalPagesTextView = findViewById(R.id.totlaPagesTextView);
+        bottomNavigationView = findViewById(R.id.readBottomNavi);
         bottomNavigationView.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
         // The pdfPath extra is required. A missing extra gives null, and new File(null) throws
         // NullPointerException.

@@ -15,7 +15,7 @@ public class ViewImage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_image);
-        ZoomageView imageView=(ZoomageView)findViewById(R.id.viewImage);
+        ZoomageView imageView=findViewById(R.id.viewImage);
         // The image extra holds a file path. ImageAdapter passes getAbsolutePath, and Glide loads
         // it directly.
         String file=getIntent().getStringExtra(getString(R.string.image));

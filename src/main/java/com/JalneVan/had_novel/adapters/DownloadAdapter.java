@@ -52,9 +52,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
         LinearLayout cardView;
         public Holder(@NonNull View itemView) {
             super(itemView);
-            cardView=(LinearLayout) itemView.findViewById(R.id.downloadItemCardView);
-            imageView=(ImageView) itemView.findViewById(R.id.downloadItemDelImageView);
-            textView=(TextView)itemView.findViewById(R.id.downloadItemNametextView);
+            cardView=itemView.findViewById(R.id.downloadItemCardView);
+            imageView=itemView.findViewById(R.id.downloadItemDelImageView);
+            textView=itemView.findViewById(R.id.downloadItemNametextView);
             // The card and the delete icon share one listener, and onClick tells them apart by
             // reference.
             cardView.setOnClickListener(this);

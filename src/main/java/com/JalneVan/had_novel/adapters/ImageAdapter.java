@@ -53,8 +53,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
 
         public Holder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageItemImageview);
-            del=(ImageView) itemView.findViewById(R.id.ssDel);
+            imageView = itemView.findViewById(R.id.imageItemImageview);
+            del=itemView.findViewById(R.id.ssDel);
             del.setOnClickListener(this);
             imageView.setOnClickListener(this);
 

@@ -57,8 +57,8 @@ public class PdfMenuAdapter extends RecyclerView.Adapter<PdfMenuAdapter.Holder> 
         ImageView imageView;
         public Holder(@NonNull View itemView) {
             super(itemView);
-            imageView=(ImageView)itemView.findViewById(R.id.pdfMenuItemCataImage);
-            textView=(TextView)itemView.findViewById(R.id.pdfMenuItemCataname);
+            imageView=itemView.findViewById(R.id.pdfMenuItemCataImage);
+            textView=itemView.findViewById(R.id.pdfMenuItemCataname);
             // Only the cover image is clickable. Taps on the name do nothing.
             imageView.setOnClickListener(this);
         }

@@ -109,10 +109,10 @@ public class PdfSubMenuAdapter extends RecyclerView.Adapter {
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            bookName = (TextView) itemView.findViewById(R.id.pdfSubMenuBookName);
-            authorName = (TextView) itemView.findViewById(R.id.pdfSubMenuAuthorName);
-            del = (ImageView) itemView.findViewById(R.id.pdfSubMenuDel);
-            cardView = (CardView) itemView.findViewById(R.id.pdfSubMenuCardView);
+            bookName = itemView.findViewById(R.id.pdfSubMenuBookName);
+            authorName = itemView.findViewById(R.id.pdfSubMenuAuthorName);
+            del = itemView.findViewById(R.id.pdfSubMenuDel);
+            cardView = itemView.findViewById(R.id.pdfSubMenuCardView);
             cardView.setOnClickListener(this);
             del.setOnClickListener(this);
         }
@@ -136,7 +136,7 @@ public class PdfSubMenuAdapter extends RecyclerView.Adapter {
 
         public AdHolder(@NonNull View itemView) {
             super(itemView);
-            template = (TemplateView) itemView.findViewById(R.id.my_template);
+            template = itemView.findViewById(R.id.my_template);
         }
     }
 }
