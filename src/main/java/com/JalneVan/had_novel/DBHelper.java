@@ -65,11 +65,11 @@ public class DBHelper extends SQLiteOpenHelper {
         return writableDatabase.insert("BookMark", null, contentValues) != -1;
     }
 
-    public Boolean updateUserData(String name, String contact, String dob) {
+    public Boolean updateUserData(String name, String authorName, String dob) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        // Userdetails has no contact or dob column; the second argument is the author it stores.
-        contentValues.put("auhtorName", contact);
+        // Userdetails has no dob column, so only the author is written.
+        contentValues.put("auhtorName", authorName);
         Cursor cursor = writableDatabase.rawQuery("Select * from Userdetails where name =?", new String[]{name});
         int count = cursor.getCount();
         cursor.close();

@@ -98,29 +98,29 @@ public class NaviAdapter extends RecyclerView.Adapter<NaviAdapter.NaviHolder> {
                         view.getContext().startActivity(intent);
                         return;
                     case 1:
-                        Intent intent2 = new Intent(view.getContext(), Favorite.class);
+                        Intent bookmarksIntent = new Intent(view.getContext(), Favorite.class);
                         // Favorite and ImagesList read the same extra key; its value picks which
                         // list is shown, here bookmarks.
-                        intent2.putExtra(view.getContext().getString(R.string.imageShowFrom), view.getContext().getString(R.string.bookmarks));
-                        view.getContext().startActivity(intent2);
+                        bookmarksIntent.putExtra(view.getContext().getString(R.string.imageShowFrom), view.getContext().getString(R.string.bookmarks));
+                        view.getContext().startActivity(bookmarksIntent);
                         return;
                     case 2:
-                        Intent intent3 = new Intent(view.getContext(), Favorite.class);
+                        Intent favouriteIntent = new Intent(view.getContext(), Favorite.class);
                         // Same screen as case 1, told by the extra to show favourites.
-                        intent3.putExtra(view.getContext().getString(R.string.imageShowFrom), view.getContext().getString(R.string.fav));
-                        view.getContext().startActivity(intent3);
+                        favouriteIntent.putExtra(view.getContext().getString(R.string.imageShowFrom), view.getContext().getString(R.string.fav));
+                        view.getContext().startActivity(favouriteIntent);
                         return;
                     case 3:
-                        Intent intent4 = new Intent(view.getContext(), ImagesList.class);
-                        intent4.putExtra(view.getContext().getString(R.string.imageShowFrom), view.getContext().getString(R.string.shots));
-                        view.getContext().startActivity(intent4);
+                        Intent shotsIntent = new Intent(view.getContext(), ImagesList.class);
+                        shotsIntent.putExtra(view.getContext().getString(R.string.imageShowFrom), view.getContext().getString(R.string.shots));
+                        view.getContext().startActivity(shotsIntent);
                         return;
                     case 4:
                         // Store link built from the package name, e.g.
                         // "...details?id=com.JalneVan.had_novel".
-                        Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + view.getContext().getPackageName()));
+                        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + view.getContext().getPackageName()));
                         try {
-                            ((Activity) view.getContext()).startActivity(intent5);
+                            ((Activity) view.getContext()).startActivity(rateIntent);
                             return;
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(view.getContext(), " unable to find market app", Toast.LENGTH_LONG).show();
@@ -128,9 +128,9 @@ public class NaviAdapter extends RecyclerView.Adapter<NaviAdapter.NaviHolder> {
                         }
                     case 5:
                         // The cast requires the row's context to be an Activity.
-                        Intent intent6 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                        Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                         try {
-                            ((Activity) view.getContext()).startActivity(intent6);
+                            ((Activity) view.getContext()).startActivity(moreAppsIntent);
                             return;
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(view.getContext(), " Check Internet Connection ", Toast.LENGTH_LONG).show();
@@ -139,11 +139,11 @@ public class NaviAdapter extends RecyclerView.Adapter<NaviAdapter.NaviHolder> {
                     // Sends the developer page link as plain text to any app that accepts
                     // ACTION_SEND.
                     case 6:
-                        Intent intent7 = new Intent();
-                        intent7.setAction(Intent.ACTION_SEND);
-                        intent7.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/dev?id=0000000000000000000");
-                        intent7.setType("text/plain");
-                        view.getContext().startActivity(intent7);
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/dev?id=0000000000000000000");
+                        shareIntent.setType("text/plain");
+                        view.getContext().startActivity(shareIntent);
                         return;
                     case 7:
                         // The dialog closes only through its "ok" button or the usual cancel

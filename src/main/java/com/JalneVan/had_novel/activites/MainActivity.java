@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity {
 
         // Sent before the connectivity check. When offline, the request fails into the error
         // listener, which only stops the queue.
-        getvideos();
+        getAdText();
 
         // Offline users go straight to Downloads, and this screen finishes so Back does not return
         // to it.
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
      * Expects {"title","detail","pos"}. A missing key stops at that field, and fields already set
      * keep their new values.
      */
-    private void getvideos() {
+    private void getAdText() {
         String url = "https://novels.example/app/ad.json";
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -119,18 +119,18 @@ public class PDFMenuActivity extends AppCompatActivity {
     }
 
     private List<PdfSUbMenuCons> getChildList(JSONArray jsonArray) {
-        List<PdfSUbMenuCons> list1 = new ArrayList<>();
+        List<PdfSUbMenuCons> books = new ArrayList<>();
         try {
             for (int i = 0 ; i<jsonArray.length() ; i++){
                 JSONObject object = jsonArray.getJSONObject(i);
                 // Every book starts at page "0". The last argument matches the other screens.
-                list1.add(new PdfSUbMenuCons(object.getString("link"),object.getString("bookName"),object.getString("authorName"),"0",1));
+                books.add(new PdfSUbMenuCons(object.getString("link"),object.getString("bookName"),object.getString("authorName"),"0",1));
             }
         } catch (JSONException e) {
             // Books parsed before a bad entry are kept.
             e.printStackTrace();
         }
 
-        return list1 ;
+        return books ;
     }
 }

@@ -108,9 +108,9 @@ public class PDFSUbMenuOptionsActivity extends AppCompatActivity {
             @Override
             public void onProgress( Progress progress ) {
                 // computed in long so large files don't overflow; unknown size shows 0%
-                int pro = progress.totalBytes > 0 ? (int) (progress.currentBytes * 100 / progress.totalBytes) : 0;
+                int percent = progress.totalBytes > 0 ? (int) (progress.currentBytes * 100 / progress.totalBytes) : 0;
                 // For example, 5,242,880 of 20,971,520 bytes gives 25%.
-                prograssDialogs.message("downloading..." + pro + "%", pro);
+                prograssDialogs.message("downloading..." + percent + "%", percent);
             }
         }).start(new OnDownloadListener() {
             @Override

@@ -75,7 +75,7 @@ public class PDFSubMenu extends AppCompatActivity {
         }
         // Passing false hides the delete icon, so the empty del callback is never reached from
         // this screen.
-        PdfSubMenuAdapter pdfMenuAdapter = new PdfSubMenuAdapter(list,false, PDFSubMenu.this, new OnPdfClicked() {
+        PdfSubMenuAdapter adapter = new PdfSubMenuAdapter(list,false, PDFSubMenu.this, new OnPdfClicked() {
             @Override
             public void pdf(int pos) {
                 PdfSUbMenuCons pdfSUbMenuCons=list.get(pos);
@@ -96,7 +96,7 @@ public class PDFSubMenu extends AppCompatActivity {
 
             }
         });
-        recyclerView.setAdapter(pdfMenuAdapter);
+        recyclerView.setAdapter(adapter);
     }
 
 }

@@ -40,7 +40,7 @@ public class PdfMenuAdapter extends RecyclerView.Adapter<PdfMenuAdapter.Holder> 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         PdfMenuCons pdfMenuCons=list.get(position);
-        holder.textView.setText(pdfMenuCons.getBookName());
+        holder.textView.setText(pdfMenuCons.getCataName());
         // Glide loads whatever getImage returns into the cover, replacing any image left from a
         // recycled holder.
         Glide.with(context).load(pdfMenuCons.getImage()).into(holder.imageView);

@@ -65,16 +65,16 @@ public class PdfSubMenuAdapter extends RecyclerView.Adapter {
         switch (viewType) {
 
             case 1:
-                PdfSUbMenuCons pdfMenuCons = list.get(pos);
-                Holder holder1 = ((Holder) holder);
-                holder1.authorName.setText(pdfMenuCons.getAuthorName());
-                holder1.bookName.setText(pdfMenuCons.getBookName());
+                PdfSUbMenuCons book = list.get(pos);
+                Holder bookHolder = ((Holder) holder);
+                bookHolder.authorName.setText(book.getAuthorName());
+                bookHolder.bookName.setText(book.getBookName());
                 // The delete icon shows only when the list is in favourites mode. Recycled holders
                 // get their visibility reset on every bind.
                 if (showingFav)
-                    holder1.del.setVisibility(View.VISIBLE);
+                    bookHolder.del.setVisibility(View.VISIBLE);
                 else
-                    holder1.del.setVisibility(View.GONE);
+                    bookHolder.del.setVisibility(View.GONE);
                 break;
 
             case 2:

@@ -6,18 +6,18 @@ import java.util.List;
  * One category: its name, cover image link and books.
  */
 public class PdfMenuCons {
-    String bookName;
+    String cataName;
     String image;
     List<PdfSUbMenuCons> list;
 
-    public PdfMenuCons(String bookName, String image, List<PdfSUbMenuCons> list) {
-        this.bookName = bookName;
+    public PdfMenuCons(String cataName, String image, List<PdfSUbMenuCons> list) {
+        this.cataName = cataName;
         this.image = image;
         this.list = list;
     }
 
-    public String getBookName() {
-        return this.bookName;
+    public String getCataName() {
+        return this.cataName;
     }
 
     public String getImage() {
